@@ -1,0 +1,8 @@
+package belderix.tables_al;
+
+/**
+ * The bins_usage table.
+ */
+public enum Qbins_usage {
+INSTANCE
+}

@@ -1,0 +1,8 @@
+package belderix.tables_al;
+
+/**
+ * The db_packlines table.
+ */
+public enum Qdb_packlines {
+INSTANCE
+}

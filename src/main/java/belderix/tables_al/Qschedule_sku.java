@@ -1,0 +1,8 @@
+package belderix.tables_al;
+
+/**
+ * The schedule_sku table.
+ */
+public enum Qschedule_sku {
+INSTANCE
+}

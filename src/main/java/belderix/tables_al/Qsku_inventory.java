@@ -1,0 +1,8 @@
+package belderix.tables_al;
+
+/**
+ * The sku_inventory table.
+ */
+public enum Qsku_inventory {
+INSTANCE
+}
