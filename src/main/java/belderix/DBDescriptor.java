@@ -88,7 +88,7 @@ return new DatabaseCustomType[0];
 public void importTableDataOnStartup(Connection anylogicTargetDatabaseConnection) throws Exception {
 // Closing the registry at the end of this block closes every source connection opened below, so
 // none is closed one by one.
-try (DatabaseDescriptorRegistry r = new DatabaseDescriptorRegistry();){
+try (DatabaseDescriptorRegistry r = new DatabaseDescriptorRegistry()) {
 Connection sc;
 // Sheet names are wrapped in double quotes because some contain spaces, such as "Units Per
 // Pallet".
@@ -132,7 +132,7 @@ if (f.exists() && !f.delete()) {
 throw new Exception("Unable to delete file: " + "Output.xlsx");
 }
 // Closing the connection at the end of this block also ends the export when a table fails.
-try (Connection tc = DatabaseDescriptorFactory.createFileDescriptor("Output.xlsx", null, null, DatabaseExcelStreamingMode.WRITE).createConnection();){
+try (Connection tc = DatabaseDescriptorFactory.createFileDescriptor("Output.xlsx", null, null, DatabaseExcelStreamingMode.WRITE).createConnection()) {
 // Every column is declared VARCHAR, so values reach the workbook as text. The two lists name the
 // same six tables in the same order, so a new table goes into both. Only these six tables are
 // exported; out_packline, out_cf_orders, bins_usage and out_bin_wasting stay in the model
