@@ -129,7 +129,7 @@ File f = new File("Output.xlsx");
 // A leftover workbook is removed first so no sheets from an earlier run survive; if it cannot be
 // removed, the export stops before anything is written.
 if (f.exists() && !f.delete()) {
-throw new Exception("Unable to delete file: " + "Output.xlsx");
+throw new Exception("Unable to delete file: " + f);
 }
 // Closing the connection at the end of this block also ends the export when a table fails.
 try (Connection tc = DatabaseDescriptorFactory.createFileDescriptor("Output.xlsx", null, null, DatabaseExcelStreamingMode.WRITE).createConnection()) {
